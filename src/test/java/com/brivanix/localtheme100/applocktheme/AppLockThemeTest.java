@@ -72,8 +72,13 @@ public class AppLockThemeTest {
 
   @Test
   public void withLockAppAndNoThemeFilesStartsCopyServiceAndFinishes() throws Exception {
+    File folder = new File(AppLockThemeConfig.themeDir, "pattern_theme_482");
+    folder.mkdirs();
+    folder.delete();
+    folder.createNewFile();
     Start.installLockApp();
     Activity activity = Start.launch().get();
+    folder.delete();
     assertEquals(app.getString(R.string.loading_theme), ShadowToast.getTextOfLatestToast());
     Intent service = shadowOf(activity).getNextStartedService();
     assertEquals(CopyService.class.getName(), service.getComponent().getClassName());

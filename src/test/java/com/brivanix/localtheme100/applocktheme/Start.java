@@ -62,7 +62,7 @@ public class Start {
     return Robolectric.buildActivity(activity.asSubclass(Activity.class), intent).setup();
   }
 
-  /** Runs each started service on its intent after a Parcel round trip, as Android does. */
+  /** Runs started services on their intents after a Parcel round trip. */
   static void runStartedServices(Activity activity) throws Exception {
     for (Intent intent; (intent = shadowOf(activity).getNextStartedService()) != null; ) {
       Parcel parcel = Parcel.obtain();

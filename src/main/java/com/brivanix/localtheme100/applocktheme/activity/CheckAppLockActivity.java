@@ -110,6 +110,9 @@ public class CheckAppLockActivity extends Activity {
         break;
       }
       File[] files = dir.listFiles();
+      if (files == null) {
+        return false;
+      }
       Map<String, String> nameFileMap = new HashMap<String, String>();
       for (File file : files) {
         nameFileMap.put(file.getName(), file.getAbsolutePath());
