@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The host's part of the README's start: -DlockApp=true installs the lock app. */
+/** The README's start; -DlockApp=true installs the lock app. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

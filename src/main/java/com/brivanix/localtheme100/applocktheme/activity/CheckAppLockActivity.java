@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -138,13 +137,11 @@ public class CheckAppLockActivity extends Activity {
    * The argument is an asset folder name. On IOException the error is printed and the entries
    * collected so far, possibly none, are returned.
    */
-  public ArrayList listThemeFiles(String packageName) {
+  public ArrayList listThemeFiles(String assetFolder) {
     ArrayList arrayList = new ArrayList();
-    AssetManager assets = this.getAssets();
     try {
-      String[] strings = assets.list(packageName);
-      for (String s : strings) {
-        arrayList.add(new ThemeFileEntity(s, packageName));
+      for (String fileName : this.getAssets().list(assetFolder)) {
+        arrayList.add(new ThemeFileEntity(fileName, assetFolder));
       }
     }
     catch (IOException e) {

@@ -34,7 +34,7 @@ class InstallButtonListener implements View.OnClickListener {
     catch (ActivityNotFoundException anfe) {
       activity.startActivity(new Intent(
         Intent.ACTION_VIEW,
-        Uri.parse("http://play.google.com/store/apps/" + "details?id=com.brivanix.app.lock.applock&referrer=utm_source%3DApplockTheme82")));
+        Uri.parse("http://play.google.com/store/apps/details?id=com.brivanix.app.lock.applock&referrer=utm_source%3DApplockTheme82")));
     }
     // Recorded after whichever launch path succeeded.
     activity.tracker.a(new p().a("显示下载界面").b("下载AppLock").a());

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 /** Copies each listed asset folder/fileName to the same path under AppLockThemeConfig.themeDir. */
 public class CopyService extends IntentService {
@@ -22,8 +21,7 @@ public class CopyService extends IntentService {
 
   @Override
   protected void onHandleIntent(Intent intent) {
-    ArrayList<ThemeFileEntity> themeFileEntityList = intent.getParcelableArrayListExtra("ThemeFileEntityList");
-    for (ThemeFileEntity entity : themeFileEntityList) {
+    for (ThemeFileEntity entity : intent.<ThemeFileEntity>getParcelableArrayListExtra("ThemeFileEntityList")) {
       String path = entity.assetFolder + "/" + entity.fileName;
       File file = new File(AppLockThemeConfig.themeDir, path);
       file.getParentFile().mkdirs();
