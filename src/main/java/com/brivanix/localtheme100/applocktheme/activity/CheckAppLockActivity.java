@@ -13,8 +13,8 @@ import com.brivanix.localtheme100.applocktheme.application.AppLockThemeApplicati
 import com.brivanix.localtheme100.applocktheme.entity.ThemeFileEntity;
 import com.brivanix.localtheme100.applocktheme.service.CopyService;
 import com.brivanix.localtheme81.applocktheme.R;
-import com.google.android.gms.analytics.s;
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class CheckAppLockActivity extends Activity {
 
-  v tracker;
+  Tracker tracker;
 
   /**
    * Finishing on stop means leaving this screen, for example to open the store, closes it rather
@@ -47,9 +47,9 @@ public class CheckAppLockActivity extends Activity {
     // Get tracker.
     tracker = ((AppLockThemeApplication) this.getApplication()).getTracker();
     // Record the program start with the analytics tracker.
-    tracker.a("启动程序");
+    tracker.setScreenName("启动程序");
 
-    tracker.a(new s().a());
+    tracker.send(new HitBuilders.ScreenViewBuilder().build());
     // Without the lock app the activity stays open to show the install button; only the other
     // branch finishes it right away.
     if (!isPackageInstalled(this, "com.brivanix.app.lock.applock")) {

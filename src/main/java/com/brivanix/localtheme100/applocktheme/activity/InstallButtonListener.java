@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the store page for the lock app. If no app handles market URIs, it falls back to the web
@@ -37,6 +37,6 @@ class InstallButtonListener implements View.OnClickListener {
         Uri.parse("http://play.google.com/store/apps/details?id=com.brivanix.app.lock.applock&referrer=utm_source%3DApplockTheme82")));
     }
     // Recorded after whichever launch path succeeded.
-    activity.tracker.a(new p().a("显示下载界面").b("下载AppLock").a());
+    activity.tracker.send(new HitBuilders.EventBuilder().setCategory("显示下载界面").setAction("下载AppLock").build());
   }
 }

@@ -3,20 +3,20 @@ package com.brivanix.localtheme100.applocktheme.application;
 import android.app.Application;
 
 import com.brivanix.localtheme81.applocktheme.R;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class AppLockThemeApplication extends Application {
-  private v tracker;
+  private Tracker tracker;
 
   /**
    * Synchronized so that concurrent first calls create only one tracker; later calls return the
    * cached instance.
    */
-  public synchronized v getTracker() {
+  public synchronized Tracker getTracker() {
     if (tracker == null) {
-      tracker = l.a(this).a(R.xml.ga_tracker);
-      l.a(this).a(false);
+      tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.ga_tracker);
+      GoogleAnalytics.getInstance(this).setDryRun(false);
     }
     return tracker;
   }

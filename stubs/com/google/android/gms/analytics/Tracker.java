@@ -5,20 +5,20 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class v {
-  private final l analytics;
+public class Tracker {
+  private final GoogleAnalytics analytics;
   private String screenName;
 
-  v(l analytics) {
+  Tracker(GoogleAnalytics analytics) {
     this.analytics = analytics;
   }
 
-  public void a(String screenName) {
+  public void setScreenName(String screenName) {
     this.screenName = screenName;
   }
 
-  public void a(Map<String, String> hit) {
-    if (!analytics.sendingOff) {
+  public void send(Map<String, String> hit) {
+    if (!analytics.dryRun) {
       Log.i("Analytics", "screen=" + screenName + " " + hit);
     }
   }
