@@ -15,8 +15,9 @@ public class AppLockThemeApplication extends Application {
    */
   public synchronized Tracker getTracker() {
     if (tracker == null) {
-      tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.ga_tracker);
-      GoogleAnalytics.getInstance(this).setDryRun(false);
+      GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+      tracker = analytics.newTracker(R.xml.ga_tracker);
+      analytics.setDryRun(false);
     }
     return tracker;
   }
